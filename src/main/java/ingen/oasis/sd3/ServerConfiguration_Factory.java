@@ -37,9 +37,9 @@ public class ServerConfiguration_Factory {
     public ServerConfiguration getServerConfiguration(UserContext context, String strTerritoryID, CHSC_MANUFACTURERS mfg) throws Exception {
         ServerConfiguration sc = null;
 
-        WorkgroupSetup ws = WorkgroupSetup_factory.getFactory().getSetup(context, mfg, context.getAssignedTerritoryID());
+        WorkgroupSetup ws = WorkgroupSetup_factory.getFactory().getSetup(context, mfg, strTerritoryID);
         if (NString.blank(ws.getURL()) || NString.blank(ws.getUser()) || NString.blank(ws.getPassword())) {
-            throw new HardStop("Workgroup " + context.getAssignedTerritoryID() + " not setup (URL, user or password not set for workgroup)");
+            throw new HardStop("Workgroup " + strTerritoryID + " not setup (URL, user or password not set for workgroup)");
         }
         ITransport transport = TransportFactory.getInstance().getTransport(ws.getURL(), ws.getUser(), ws.getPassword());
         if (transport == null) {

@@ -109,7 +109,8 @@ public class Host {
                     po.getApplied().forEach(line -> print("  ", (ingen.oasis.o2o.O2OElement) line));
                 }
                 for (Object o : data.alInvoice) {
-                    print("Recorded ", (ingen.oasis.o2o.O2OElement) ((CHSC_INVOICE) o).getInvoice());
+                    System.out.println("Invoice recorded:");
+                    print("  ", (ingen.oasis.o2o.O2OElement) ((CHSC_INVOICE) o).getInvoice());
                 }
                 for (Envelope e : env.getTransactions()) {
                     System.out.println("Envelope queued: " + e.getDocument() + "\n  text: " + e.getText());

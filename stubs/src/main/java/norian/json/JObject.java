@@ -22,11 +22,6 @@ public class JObject
         json.put(strKey, strValue);
     }
 
-    public void set(String strKey, Object value)
-    {
-        json.put(strKey, value);
-    }
-
     public String getStringForKey(String strKey)
     {
         Object value = json.opt(strKey);

@@ -34,6 +34,13 @@ public class AddBrand_dialog extends JDialog
     
     ArrayList<Brand> alBrands = new ArrayList<Brand>();
 
+    public AddBrand_dialog(Configure cfg)
+    {
+        super(cfg);
+        this.cfg = cfg;
+        initComponents();
+    }
+
    private void initComponents()//GEN-BEGIN:initComponents
     {
         jPanel1 = new JPanel();

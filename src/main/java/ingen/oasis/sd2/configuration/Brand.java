@@ -27,6 +27,11 @@ public class Brand extends JPanel
     private JLabel lbl;
     private JLabel lblAddress;
     // End of variables declaration                   
+
+    public Brand()
+    {
+        initComponents();
+    }
     
     private void cmdRemoveActionPerformed(ActionEvent evt)//GEN-FIRST:event_cmdRemoveActionPerformed
     {//GEN-HEADEREND:event_cmdRemoveActionPerformed

@@ -46,6 +46,11 @@ public class Configure extends JDialog
     private JTabbedPane tabs;
     private LabeledField tfURL;
     // End of variables declaration                   
+
+    public Configure()
+    {
+        initComponents();
+    }
      
    private void initComponents()//GEN-BEGIN:initComponents
     {
@@ -207,7 +212,7 @@ public class Configure extends JDialog
 
     private void cmdAddBrandActionPerformed(ActionEvent evt)//GEN-FIRST:event_cmdAddBrandActionPerformed
     {//GEN-HEADEREND:event_cmdAddBrandActionPerformed
-
+       new AddBrand_dialog(this).setVisible(true);
    }//GEN-LAST:event_cmdAddBrandActionPerformed
 
 

@@ -30,8 +30,6 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
                throws Exception
         { boolean b=false;
 
-          // Calls the overload whose second argument is a manufacturer ID, so the assigned
-          // territory ID is passed where a manufacturer ID is expected.
           ServerConfiguration sc=ServerConfiguration_Factory.getInstance().getServerConfiguration
                (context,context.getAssignedTerritoryID(),strManufacturerID);
 
@@ -154,7 +152,6 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
          String strManufacturerID=row.getManufacturerID();
          String strCatalogNumber=row.getPartNumber();
 
-         // The territory ID is passed in the manufacturer ID position, as hasConfigurator does.
          ServerConfiguration sc=ServerConfiguration_Factory.getInstance().getServerConfiguration
                   (context,strTerritoryID,strManufacturerID);
 

@@ -1,0 +1,126 @@
+package ingen.oasis.sd3.transport;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ingen.oasis.sd3.HostFixture;
+
+import ixraren.chs.HostData;
+import ixraren.chs.supervisor.CHSC_MANUFACTURERS;
+import ixraren.chs.supervisor.CHSC_MANUFACTURER_PARTS_LIST;
+
+import java.awt.Dialog;
+import java.awt.Window;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyPair;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.Timer;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Price files listed by pattern and deleted on download, over ftp and sftp servers on loopback. */
+class TransportTest {
+    @TempDir
+    Path dir;
+
+    Path acme() throws Exception {
+        Path acme = Files.createDirectories(dir.resolve("acme"));
+        Files.writeString(acme.resolve("oasis.xml"), """
+            <oasis><pricing active="Y"><file pattern="*.csv" hasheaders="Y" DeleteOnDownload="Y"><map>
+              <partnumber field="Part"/><level name="Net"><price field="Net"/></level>
+            </map></file></pricing></oasis>""");
+        Files.writeString(acme.resolve("east.csv"), "Part,Net\nLX-100,12.50\n");
+        Files.writeString(acme.resolve("west.csv"), "Part,Net\nWX-500,64\n");
+        return acme;
+    }
+
+    static void run(String strURL) throws Exception {
+        HostFixture.boot(HostFixture.json(strURL)).getFeature(ingen.oasis.interapp.plu.Specialization.class)
+            .updatePricing(null, HostFixture.context(), new CHSC_MANUFACTURERS("ACME", "Acme Lighting"));
+    }
+
+    static void assertDownloaded(Path acme) throws Exception {
+        CHSC_MANUFACTURER_PARTS_LIST list = (CHSC_MANUFACTURER_PARTS_LIST) HostData.getInstance().alList.get(0);
+        assertEquals(new BigDecimal("12.50"), list.getParts().get("LX-100").get("Price Net"));
+        assertEquals(new BigDecimal("64"), list.getParts().get("WX-500").get("Price Net"));
+        try (var files = Files.list(acme)) {
+            assertEquals(List.of(acme.resolve("oasis.xml")), files.toList());
+        }
+    }
+
+    @Test
+    void ftpOnPort21() throws Exception {
+        Path acme = acme();
+        FtpServerFactory factory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(21);
+        factory.addListener("default", listener.createListener());
+        BaseUser user = new BaseUser();
+        user.setName("acmeuser");
+        user.setPassword("acmepass");
+        user.setHomeDirectory(dir.toString());
+        user.setAuthorities(List.of(new WritePermission()));
+        factory.getUserManager().save(user);
+        FtpServer server = factory.createServer();
+        server.start();
+        try {
+            run("ftp://127.0.0.1/acme/");
+        }
+        finally {
+            server.stop();
+        }
+        assertDownloaded(acme);
+    }
+
+    @Test
+    void sftpChecksTheHostKeyInKnownHosts() throws Exception {
+        Path acme = acme();
+        SshServer sshd = SshServer.setUpDefaultServer();
+        sshd.setHost("127.0.0.1");
+        sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        sshd.setPasswordAuthenticator((strUser, strPassword, session) -> strUser.equals("acmeuser") && strPassword.equals("acmepass"));
+        sshd.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
+        sshd.setFileSystemFactory(new VirtualFileSystemFactory(dir));
+        sshd.start();
+        String strHome = System.getProperty("user.home");
+        // where there is a display, the refused host key is reported in a message box: close it
+        Timer timer = new Timer(100, e -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof Dialog).forEach(Window::dispose));
+        timer.start();
+        try {
+            Path known = Files.createDirectories(dir.resolve("home/.ssh")).resolve("known_hosts");
+            Files.writeString(known, "");
+            System.setProperty("user.home", dir.resolve("home").toString());
+            String strURL = "sftp://127.0.0.1:" + sshd.getPort() + "/acme/";
+
+            run(strURL);
+            assertTrue(HostData.getInstance().alList.isEmpty());
+            assertTrue(Files.exists(acme.resolve("east.csv")));
+
+            KeyPair kp = sshd.getKeyPairProvider().loadKeys(null).iterator().next();
+            Files.writeString(known, "[127.0.0.1]:" + sshd.getPort() + " " + PublicKeyEntry.toString(kp.getPublic()) + "\n");
+            run(strURL);
+        }
+        finally {
+            System.setProperty("user.home", strHome);
+            timer.stop();
+            sshd.stop(true);
+        }
+        assertDownloaded(acme);
+    }
+}
