@@ -75,8 +75,7 @@ public class Host {
                 break;
             case "pricing":
                 sup.getFeature(ingen.oasis.interapp.plu.Specialization.class).updatePricing(null, context, mfg);
-                for (Object o : data.alList) {
-                    CHSC_MANUFACTURER_PARTS_LIST list = (CHSC_MANUFACTURER_PARTS_LIST) o;
+                for (CHSC_MANUFACTURER_PARTS_LIST list : data.alList) {
                     System.out.println("List " + list.getListID() + " \"" + list.getDescription() + "\" workgroup " + list.getTerritoryID()
                         + " levels " + list.getLevelNames() + " codes " + list.getLevelCodes());
                     list.getParts().values().forEach(h -> System.out.println("  part " + h));
@@ -103,14 +102,13 @@ public class Host {
                 else {
                     sup.getFeature(ingen.oasis.invoices.Specialization.class).receive(context, mfg, env, 0);
                 }
-                for (Object o : data.alPO) {
-                    CHSC_PO po = (CHSC_PO) o;
+                for (CHSC_PO po : data.alPO) {
                     System.out.println("PO " + po.getPONumber() + " of " + po.getManufacturerID() + ": " + (po.getApplied().isEmpty() ? "nothing applied" : ""));
                     po.getApplied().forEach(line -> print("  ", (ingen.oasis.o2o.O2OElement) line));
                 }
-                for (Object o : data.alInvoice) {
+                for (CHSC_INVOICE inv : data.alInvoice) {
                     System.out.println("Invoice recorded:");
-                    print("  ", (ingen.oasis.o2o.O2OElement) ((CHSC_INVOICE) o).getInvoice());
+                    print("  ", (ingen.oasis.o2o.O2OElement) inv.getInvoice());
                 }
                 for (Envelope e : env.getTransactions()) {
                     System.out.println("Envelope queued: " + e.getDocument() + "\n  text: " + e.getText());

@@ -5,6 +5,10 @@
  */
 package ixraren.chs;
 
+import ixraren.chs.orders.CHSC_PO;
+import ixraren.chs.payments.CHSC_INVOICE;
+import ixraren.chs.supervisor.CHSC_MANUFACTURER_PARTS_LIST;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -25,9 +29,9 @@ public class HostData {
     public LinkedHashMap<String, String> hAccount = new LinkedHashMap<String, String>();
     /** SCAC by carrier name */
     public LinkedHashMap<String, String> hCarrier = new LinkedHashMap<String, String>();
-    public ArrayList<Object> alPO = new ArrayList<Object>();
-    public ArrayList<Object> alInvoice = new ArrayList<Object>();
-    public ArrayList<Object> alList = new ArrayList<Object>();
+    public ArrayList<CHSC_PO> alPO = new ArrayList<CHSC_PO>();
+    public ArrayList<CHSC_INVOICE> alInvoice = new ArrayList<CHSC_INVOICE>();
+    public ArrayList<CHSC_MANUFACTURER_PARTS_LIST> alList = new ArrayList<CHSC_MANUFACTURER_PARTS_LIST>();
     /** global preferences by manufacturer ID, "" for the ones of no manufacturer */
     public LinkedHashMap<String, LinkedHashMap<String, String>> hPreferences = new LinkedHashMap<String, LinkedHashMap<String, String>>();
     /** territory attachments by territory ID + ":" + file name */
@@ -74,7 +78,7 @@ public class HostData {
         ja = jo.optJSONArray("pos");
         for (int nIndex = 0; ja != null && nIndex < ja.length(); nIndex++) {
             JSONObject joPO = ja.getJSONObject(nIndex);
-            data.alPO.add(new ixraren.chs.orders.CHSC_PO(joPO.getString("manufacturer"), joPO.getString("number"), joPO.getString("territory")));
+            data.alPO.add(new CHSC_PO(joPO.getString("manufacturer"), joPO.getString("number"), joPO.getString("territory")));
         }
 
         JSONObject joPrefs = jo.optJSONObject("preferences");

@@ -35,8 +35,7 @@ public class Routines {
         return new IOrderRoutines() {
             public CHSC_PO autoApply(Component cmp, UserContext context, Messages messages, IOrderStatus status,
                 CHSC_PO poTarget, String strManufacturerID, boolean bAuto) {
-                for (Object o : context.getHostData().alPO) {
-                    CHSC_PO po = (CHSC_PO) o;
+                for (CHSC_PO po : context.getHostData().alPO) {
                     if (po.getManufacturerID().equals(strManufacturerID) && po.getPONumber().equals(status.getPONumber())) {
                         for (O2OElement line : ((O2OElement) status).getChildren()) {
                             po.getApplied().add((IOrderStatusLine) line);
@@ -50,8 +49,8 @@ public class Routines {
 
             public CHSC_INVOICE createInvoice(Component cmp, UserContext context, Messages messages, IInvoice invoice) {
                 HostData data = context.getHostData();
-                for (Object o : data.alInvoice) {
-                    if (((CHSC_INVOICE) o).getInvoice().getInvoiceNumber().equals(invoice.getInvoiceNumber())) {
+                for (CHSC_INVOICE o : data.alInvoice) {
+                    if (o.getInvoice().getInvoiceNumber().equals(invoice.getInvoiceNumber())) {
                         messages.addErrorMessage("Invoice " + invoice.getInvoiceNumber() + " already recorded");
                         return null;
                     }

@@ -33,8 +33,7 @@ public class CHSC_MANUFACTURER_PARTS_LIST {
 
     /** The list activated as the quotes list of that manufacturer in that territory, or null. */
     public static CHSC_MANUFACTURER_PARTS_LIST getQuotesPartsList(UserContext context, CHSC_MANUFACTURERS mfg, String strTerritoryID) {
-        for (Object o : context.getHostData().alList) {
-            CHSC_MANUFACTURER_PARTS_LIST list = (CHSC_MANUFACTURER_PARTS_LIST) o;
+        for (CHSC_MANUFACTURER_PARTS_LIST list : context.getHostData().alList) {
             if (list.strManufacturerID.equals(mfg.getManufacturerID()) && strTerritoryID.equals(list.strTerritoryID)) {
                 return list;
             }
