@@ -122,10 +122,14 @@ public class Configure extends JDialog {
                                 strMessage += "Workgroup " + ws.getTerritoryID() + " connected but oasis.xml not found\n";
                             }
                             else {
-                                new ServerConfiguration(context, transport, file);
+                                try {
+                                    new ServerConfiguration(context, transport, file);
+                                }
+                                finally {
+                                    file.delete();
+                                }
 
                                 strMessage += "Workgroup " + ws.getTerritoryID() + " setup complete\n";
-                                file.delete();
                             }
                         }
                     }

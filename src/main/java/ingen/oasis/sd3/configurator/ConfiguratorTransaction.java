@@ -65,6 +65,7 @@ public class ConfiguratorTransaction extends ingen.oasis.configurator.interapp.C
                     if(nodeO2O!=null)
                        { ArrayList<Part> al=new ArrayList<Part>();
 
+                         if(nodeO2O.getChildren()!=null)
                          for(IXMLNode n : nodeO2O.getChildren())
                             if(n.getNodeName()!=null && NString.compare(n.getNodeName(),"O2O-Item")==0)
                                al.add(new Part(getManufacturer().getManufacturerID(),n));

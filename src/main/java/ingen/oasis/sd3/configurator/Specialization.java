@@ -18,13 +18,14 @@ import ixraren.util.Internet;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import norian.util.NString;
 import norian.xml.doc.DocReader;
 import norian.xml.doc.IXMLNode;
 
 public class Specialization extends ingen.oasis.configurator.interapp.Specialization
-   { int nThreadSerialNumber=1;
+   { AtomicInteger nThreadSerialNumber=new AtomicInteger(1);
 
      public boolean hasConfigurator(UserContext context, String strManufacturerID)
                throws Exception
@@ -79,14 +80,13 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
                               (context,node.getAttributeValue("brand"),strCatalogNumber,ws.getUser(),ws.getPassword());
                          if(cs!=null)
                             { Internet.surfURL(cs.getURL());
-                              nThreadSerialNumber++;
+                              int nThisThreadSerialNumber=nThreadSerialNumber.incrementAndGet();
                               // Polls every 5 seconds with no time limit; it ends only when a
                               // configuration arrives or a newer configure call increments the
                               // counter.
-                              int nThisThreadSerialNumber=nThreadSerialNumber;
 
                               // Poll until the configuration arrives or a newer configure call takes over.
-                              while(!cs.haveConfiguration() && nThisThreadSerialNumber==nThreadSerialNumber)
+                              while(!cs.haveConfiguration() && nThisThreadSerialNumber==nThreadSerialNumber.get())
                                  { Thread.sleep(5000);
                                    cs.refresh();
                                  }
@@ -111,6 +111,7 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
                          if(nodeO2O!=null)
                             { ArrayList<Part> al=new ArrayList<Part>();
 
+                              if(nodeO2O.getChildren()!=null)
                               for(IXMLNode n : nodeO2O.getChildren())
                                  if(n.getNodeName()!=null && NString.compare(n.getNodeName(),"O2O-Item")==0)
                                     al.add(new Part(strManufacturerID,n));

@@ -10,8 +10,8 @@ import java.math.BigDecimal;
 import norian.io.Delimited;
 
 /**
- * Table backed by a delimited text file; the reader stays open for the life of the object and rows
- * are read forward only.
+ * Table backed by a delimited text file; the reader stays open until the end of the file is read,
+ * and rows are read forward only.
  */
 public class CSV extends ITable
 {
@@ -58,8 +58,13 @@ public class CSV extends ITable
 	 */
 	public boolean next() throws Exception
 	{
-		// Advances one line; false once the reader returns null at end of file.
-		return (del.readLine() != null);
+		// Advances one line; false once the reader returns null at end of file, which closes it.
+		boolean bRead = (del.readLine() != null);
+		if (!bRead)
+		{
+			fr.close();
+		}
+		return bRead;
 	}
 
 	/**

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import norian.io.FileName;
@@ -69,13 +70,15 @@ public class URLTransport implements ITransport
 
 	File getFileHTTP(URL urlFile) throws Exception
 	{
-		// Basic authentication sends "user:password" Base64-encoded; unset credentials appear as
-		// the text "null".
+		// Basic authentication sends "user:password" Base64-encoded, and only when a login is set.
 		String strAuth = strUser + ":" + strPassword;
 		byte[] abAuth = Base64.encodeBase64(strAuth.getBytes());
 
 		URLConnection connURL = urlFile.openConnection();
-		connURL.setRequestProperty("Authorization", "Basic " + new String(abAuth));
+		if (strUser != null)
+		{
+			connURL.setRequestProperty("Authorization", "Basic " + new String(abAuth));
+		}
 
 		try (InputStream is = connURL.getInputStream())
 		{
@@ -113,11 +116,12 @@ public class URLTransport implements ITransport
 	{
 		// For FTP, the URL needs the user/pass
 
-		String strAuth = strUser + ":" + strPassword;
+		String strAuth = encode(strUser) + ":" + encode(strPassword);
 		byte[] abAuth = Base64.encodeBase64(strAuth.getBytes());
 
-		// Credentials are embedded in the URL because the FTP URL handler reads them from there.
-		String strURL = "ftp://" + strAuth + "@" + urlFile.getHost();
+		// Credentials are embedded in the URL, percent-encoded, because the FTP URL handler reads
+		// and decodes them from there; with no login set it logs in anonymously.
+		String strURL = "ftp://" + (strUser == null ? "" : strAuth + "@") + urlFile.getHost();
 
 		// getPort() is -1 when the URL has no port, so only an explicit port is appended.
 		if (urlFile.getPort() >= 0)
@@ -160,6 +164,11 @@ public class URLTransport implements ITransport
 		is.close();
 
 		return file;
+	}
+
+	static String encode(String str) throws Exception
+	{
+		return str == null ? "" : URLEncoder.encode(str, "UTF-8").replace("+", "%20");
 	}
 
 	public boolean cd(String strName) throws Exception

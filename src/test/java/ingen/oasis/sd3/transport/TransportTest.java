@@ -3,6 +3,8 @@ package ingen.oasis.sd3.transport;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
 import ingen.oasis.sd3.HostFixture;
 
 import ixraren.chs.HostData;
@@ -63,22 +65,34 @@ class TransportTest {
         }
     }
 
-    @Test
-    void ftpOnPort21() throws Exception {
-        Path acme = acme();
+    FtpServer ftp(int nPort, String strPassword) throws Exception {
         FtpServerFactory factory = new FtpServerFactory();
         ListenerFactory listener = new ListenerFactory();
         listener.setServerAddress("127.0.0.1");
-        listener.setPort(21);
+        listener.setPort(nPort);
         factory.addListener("default", listener.createListener());
         BaseUser user = new BaseUser();
         user.setName("acmeuser");
-        user.setPassword("acmepass");
+        user.setPassword(strPassword);
         user.setHomeDirectory(dir.toString());
         user.setAuthorities(List.of(new WritePermission()));
         factory.getUserManager().save(user);
         FtpServer server = factory.createServer();
         server.start();
+        return server;
+    }
+
+    /** Where there is a display, a failed download is reported in a message box: close it. */
+    static Timer closeDialogs() {
+        Timer timer = new Timer(100, e -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof Dialog).forEach(Window::dispose));
+        timer.start();
+        return timer;
+    }
+
+    @Test
+    void ftpOnPort21() throws Exception {
+        Path acme = acme();
+        FtpServer server = ftp(21, "acmepass");
         try {
             run("ftp://127.0.0.1/acme/");
         }
@@ -86,6 +100,31 @@ class TransportTest {
             server.stop();
         }
         assertDownloaded(acme);
+    }
+
+    @Test
+    void anFtpFileOfAnHttpConnectionLogsInWithThePasswordAsTyped() throws Exception {
+        acme();
+        FtpServer server = ftp(0, "p@ss/1#");
+        Path http = Files.createDirectories(dir.resolve("http"));
+        Files.writeString(http.resolve("oasis.xml"), """
+            <oasis><pricing active="Y"><file name="ftp://127.0.0.1:%d/acme/east.csv" hasheaders="Y"><map>
+              <partnumber field="Part"/><level name="Net"><price field="Net"/></level>
+            </map></file></pricing></oasis>""".formatted(((org.apache.ftpserver.impl.DefaultFtpServer) server).getListener("default").getPort()));
+        HttpServer web = HostFixture.serve(http);
+        Timer timer = closeDialogs();
+        try {
+            HostFixture.boot(HostFixture.json(HostFixture.url(web)).replace("acmepass", "p@ss/1#"))
+                .getFeature(ingen.oasis.interapp.plu.Specialization.class)
+                .updatePricing(null, HostFixture.context(), new CHSC_MANUFACTURERS("ACME", "Acme Lighting"));
+        }
+        finally {
+            timer.stop();
+            web.stop(0);
+            server.stop();
+        }
+        CHSC_MANUFACTURER_PARTS_LIST list = (CHSC_MANUFACTURER_PARTS_LIST) HostData.getInstance().alList.get(0);
+        assertEquals(new BigDecimal("12.50"), list.getParts().get("LX-100").get("Price Net"));
     }
 
     @Test
@@ -99,9 +138,7 @@ class TransportTest {
         sshd.setFileSystemFactory(new VirtualFileSystemFactory(dir));
         sshd.start();
         String strHome = System.getProperty("user.home");
-        // where there is a display, the refused host key is reported in a message box: close it
-        Timer timer = new Timer(100, e -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof Dialog).forEach(Window::dispose));
-        timer.start();
+        Timer timer = closeDialogs();
         try {
             Path known = Files.createDirectories(dir.resolve("home/.ssh")).resolve("known_hosts");
             Files.writeString(known, "");

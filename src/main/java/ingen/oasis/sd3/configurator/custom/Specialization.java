@@ -15,6 +15,7 @@ import ixraren.sql.DBObject;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import norian.util.Internet;
 import norian.util.NString;
@@ -31,7 +32,7 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
  * Shared by all configure calls on this instance; each call bumps it so an older call's wait loop
  * stops polling.
  */
-int nThreadSerialNumber = 1;
+AtomicInteger nThreadSerialNumber = new AtomicInteger(1);
 
 public static final String SPEC_PRODUCT="CFG";
 
@@ -79,12 +80,11 @@ public Part[] configure(Component cmp, UserContext context, DBObject dbo, int nQ
           if (cs!=null) {
             ixraren.util.Internet.surfURL(cs.getURL());
             // a newer configure call bumps the serial number and ends this wait loop
-            nThreadSerialNumber++;
-            int nThisThreadSerialNumber=nThreadSerialNumber;
+            int nThisThreadSerialNumber=nThreadSerialNumber.incrementAndGet();
             // Polls every five seconds with no time limit; it ends only when a configuration
             // arrives or a later configure call changes the serial number, and getO2O is read
             // either way.
-            while (!cs.haveConfiguration() && nThisThreadSerialNumber==nThreadSerialNumber) {
+            while (!cs.haveConfiguration() && nThisThreadSerialNumber==nThreadSerialNumber.get()) {
               Thread.sleep(5000);
               cs.refresh();
             }
@@ -97,6 +97,7 @@ public Part[] configure(Component cmp, UserContext context, DBObject dbo, int nQ
         IXMLNode nodeO2O=getO2O(nodeDoc);
         if (nodeO2O!=null) {
           ArrayList<ingen.oasis.sd3.configurator.Part> al=new ArrayList<ingen.oasis.sd3.configurator.Part>();
+          if (nodeO2O.getChildren()!=null)
           for (IXMLNode n : nodeO2O.getChildren()) {
             // Only direct children of the o2o node named exactly "O2O-Item" become parts; other
             // children are skipped.
