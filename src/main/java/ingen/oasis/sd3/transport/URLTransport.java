@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import norian.io.FileName;
 import norian.io.TempFile;
+import norian.util.Internet;
 import norian.util.NString;
 
 import org.apache.commons.codec.binary.Base64;
@@ -166,9 +166,10 @@ public class URLTransport implements ITransport
 		return file;
 	}
 
-	static String encode(String str) throws Exception
+	static String encode(String str)
 	{
-		return str == null ? "" : URLEncoder.encode(str, "UTF-8").replace("+", "%20");
+		// The FTP URL handler decodes only %XX escapes, so a space must not stay a plus sign.
+		return str == null ? "" : Internet.url_encode(str).replace("+", "%20");
 	}
 
 	public boolean cd(String strName) throws Exception
