@@ -78,10 +78,10 @@ public class ServerConfiguration
    {
       boolean bActive = false;
       
-      IXMLNode nodePricing = root.getNodeAtPath("configdata");
-      if (nodePricing !=null)
+      IXMLNode nodeConfigData = root.getNodeAtPath("configdata");
+      if (nodeConfigData !=null)
       {
-         String strActive = nodePricing.getAttributeValue("active");
+         String strActive = nodeConfigData.getAttributeValue("active");
          bActive = NString.equals(strActive, "Y");
       }
       
@@ -159,10 +159,10 @@ public class ServerConfiguration
       
       // Section paths match case exactly as written: OrderStatus and Invoice are capitalized,
       // while the other sections are lowercase.
-      IXMLNode nodePricing = root.getNodeAtPath("OrderStatus");
-      if (nodePricing !=null)
+      IXMLNode nodeOrderStatus = root.getNodeAtPath("OrderStatus");
+      if (nodeOrderStatus !=null)
       {
-         String strActive = nodePricing.getAttributeValue("active");
+         String strActive = nodeOrderStatus.getAttributeValue("active");
          bActive = NString.equals(strActive, "Y");
       }
       
@@ -178,10 +178,10 @@ public class ServerConfiguration
    {
       boolean bActive = false;
       
-      IXMLNode nodePricing = root.getNodeAtPath("Invoice");
-      if (nodePricing !=null)
+      IXMLNode nodeInvoice = root.getNodeAtPath("Invoice");
+      if (nodeInvoice !=null)
       {
-         String strActive = nodePricing.getAttributeValue("active");
+         String strActive = nodeInvoice.getAttributeValue("active");
          bActive = NString.equals(strActive, "Y");
       }
       

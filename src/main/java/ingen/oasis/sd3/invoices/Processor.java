@@ -29,7 +29,7 @@ UserContext context;
 CHSC_MANUFACTURERS mfg;
 ITransport transport;
 ServerConfiguration sc;
-IXMLNode nodeInvoiceStatus;
+IXMLNode nodeInvoice;
 O2OReceiver rcvr;
 
 public Processor(UserContext context, CHSC_MANUFACTURERS mfg, O2OReceiver rcvr, ITransport transport, ServerConfiguration sc) {
@@ -39,11 +39,11 @@ public Processor(UserContext context, CHSC_MANUFACTURERS mfg, O2OReceiver rcvr, 
   this.transport=transport;
   this.sc=sc;
   // sc must be non-null here; the invoice node is read once and reused by processFiles.
-  nodeInvoiceStatus=sc.getInvoice();
+  nodeInvoice=sc.getInvoice();
 }
 
 public void processFiles() throws Exception {
-  for (IXMLNode node : nodeInvoiceStatus.getChildren()) {
+  for (IXMLNode node : nodeInvoice.getChildren()) {
     if (NString.equals(node.getNodeName(),"file")) {
       FileDownloader fd=new FileDownloader(sc);
       for (PairedFile pf : fd.getFiles(node)) {

@@ -79,13 +79,13 @@ public class Table {
         if (!NString.blank(strInvoiceNumber) && !NString.blank(strPartNumber)) {
           // rows are grouped into one invoice per customer and invoice number
           String strKey = strCustomer + ":" + strInvoiceNumber;
-          Table_invoice ord = hInvoices.get(strKey);
-          if (ord == null) {
+          Table_invoice invoice = hInvoices.get(strKey);
+          if (invoice == null) {
             // Header fields come from the first row of each key; later rows contribute only lines.
-            ord = new Table_invoice(strInvoiceNumber, dateInvoice, strPONumber, strCustomer, strCustomerAccount);
-            hInvoices.put(strKey, ord);
+            invoice = new Table_invoice(strInvoiceNumber, dateInvoice, strPONumber, strCustomer, strCustomerAccount);
+            hInvoices.put(strKey, invoice);
           }
-          ord.addLine(bdQuantity, strFixtureType, strBrand, strPartNumber, bdSell);
+          invoice.addLine(bdQuantity, strFixtureType, strBrand, strPartNumber, bdSell);
         }
       }
     }

@@ -21,7 +21,7 @@ public class ConfigDataProcessor
 	UserContext context;
 	ITransport transport;
 	ServerConfiguration sc;
-	IXMLNode nodePricing;
+	IXMLNode nodeConfigData;
 	CHSC_MANUFACTURERS mfg;
 
 	public ConfigDataProcessor( UserContext context,
@@ -32,7 +32,7 @@ public class ConfigDataProcessor
 		this.mfg = mfg;
 		this.transport = transport;
 		this.sc = sc;
-		nodePricing = sc.getConfigData( );
+		nodeConfigData = sc.getConfigData( );
 	}
 
 
@@ -40,7 +40,7 @@ public class ConfigDataProcessor
 	{
 		// Only child nodes named "file" are processed; any other children of the config data node
 		// are skipped.
-		for ( IXMLNode nodeFile : nodePricing.getChildren( ) )
+		for ( IXMLNode nodeFile : nodeConfigData.getChildren( ) )
 		{
 			if ( NString.equals( nodeFile.getNodeName( ), "file" ) )
 			{
