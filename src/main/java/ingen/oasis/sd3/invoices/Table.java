@@ -47,7 +47,6 @@ public class Table {
         BigDecimal bdQuantity = null;
         String strBrand = "";
         String strPartNumber = null;
-        String strWarehouseID = "";
         String strFixtureType = "";
         Date dateInvoice = null;
         BigDecimal bdSell = null;

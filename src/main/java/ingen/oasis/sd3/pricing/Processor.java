@@ -292,13 +292,13 @@ public class Processor
 							// Book values go through a double, so a blank or non-numeric cell
 							// throws NumberFormatException and ends the whole file.
 							BigDecimal bdBook = BigDecimal.valueOf(
-								java.lang.Double.parseDouble( table.getStringValue( node )));
+								Double.parseDouble( table.getStringValue( node )));
 							lm.setBookPrice(bdBook);
 						}
 						else if ( strName.equalsIgnoreCase( "bookcomm" ) )
 						{
 							BigDecimal bdBookComm = BigDecimal.valueOf(
-								java.lang.Double.parseDouble( table.getStringValue( node )));
+								Double.parseDouble( table.getStringValue( node )));
 							lm.setBookCommission(bdBookComm);
 						}
 					}

@@ -127,9 +127,7 @@ public class XLS extends ITable
 	 */
 	public String getStringValue(int nCol) throws Exception
 	{
-		String strValue = xls.getStringValue(nRow, nCol);
-
-		return strValue;
+		return xls.getStringValue(nRow, nCol);
 	}
 	
 	public Date getDateValue(String strField) throws Exception
@@ -144,9 +142,7 @@ public class XLS extends ITable
 
 	public Date getDateValue(int nCol) throws Exception
 	{
-		Date date = xls.getDateValue(nRow, nCol);
-		
-		return date;
+		return xls.getDateValue(nRow, nCol);
 	}
 
 	/**

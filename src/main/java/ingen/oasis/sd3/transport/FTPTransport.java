@@ -149,8 +149,6 @@ public class FTPTransport implements ITransport
 	{
 		boolean bDeleted = false;
 
-		File file = null;
-
 		if (connect())
 		{
 			ftp.delete(strName);

@@ -117,7 +117,6 @@ public class URLTransport implements ITransport
 		// For FTP, the URL needs the user/pass
 
 		String strAuth = encode(strUser) + ":" + encode(strPassword);
-		byte[] abAuth = Base64.encodeBase64(strAuth.getBytes());
 
 		// Credentials are embedded in the URL, percent-encoded, because the FTP URL handler reads
 		// and decodes them from there; with no login set it logs in anonymously.

@@ -7,8 +7,6 @@ import ingen.oasis.sd3.ServerConfiguration;
 import ingen.oasis.sd3.configuration.custom.ServerConfiguration_Factory;
 
 import ixraren.chs.UserContext;
-import ixraren.chs.data._CHSC_PO;
-import ixraren.chs.data._CHSC_QUOTE;
 import ixraren.chs.supervisor.CHSC_MANUFACTURERS;
 import ixraren.chs.supervisor.CHSC_MANUFACTURERS_Factory;
 import ixraren.sql.DBObject;
@@ -47,12 +45,6 @@ public boolean hasConfigurator(UserContext context, String strManufacturerID) th
 }
 @Override
 public Part[] configure(Component cmp, UserContext context, DBObject dbo, int nQuantity, String strManufacturerID,String strCatalogNumber,boolean bResellOnly) throws Exception {
-  if (dbo instanceof _CHSC_PO) {
-    _CHSC_PO po=(_CHSC_PO)dbo;
-  }
-  if (dbo instanceof _CHSC_QUOTE) {
-    _CHSC_QUOTE quote=(_CHSC_QUOTE)dbo;
-  }
   // Stays null unless an EXTERNAL session yields a document with an o2o node, so callers must
   // handle null as well as an empty array.
   Part[] parts=null;
