@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J6 and J7: order status and invoice files received through the orders and invoices features. */
+/** Order status and invoice files received through the orders and invoices features. */
 class ReceiveTest {
     @TempDir
     Path dir;

@@ -84,8 +84,6 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
                               // Polls every 5 seconds with no time limit; it ends only when a
                               // configuration arrives or a newer configure call increments the
                               // counter.
-
-                              // Poll until the configuration arrives or a newer configure call takes over.
                               while(!cs.haveConfiguration() && nThisThreadSerialNumber==nThreadSerialNumber.get())
                                  { Thread.sleep(5000);
                                    cs.refresh();

@@ -45,7 +45,8 @@ public class Specialization_Orders extends Specialization
 		if ( sc != null && sc.isOrderStatusActive( ))
 		{
 
-			// The envelope is wrapped as the receiver the status processor reads its files from.
+			// The receiver applies each document the status processor reads and queues failures on
+			// the envelope.
 			O2OReceiver rcvr = new O2OReceiver( null, context, mfg, env );
 			Processor proc = new Processor( context, mfg, rcvr,
 				sc.getTransport( ), sc );
