@@ -10,8 +10,6 @@ import ixraren.chs.HostData;
 import ixraren.chs.UserContext;
 import ixraren.chs.datatransfer.Envelope;
 import ixraren.chs.datatransfer.MasterEnvelope;
-import ixraren.chs.orders.CHSC_PO;
-import ixraren.chs.payments.CHSC_INVOICE;
 import ixraren.chs.supervisor.CHSC_MANUFACTURERS_Factory;
 import ixraren.chs.supervisor.Specialization;
 
@@ -55,7 +53,7 @@ class ReceiveTest {
     }
 
     static Set<String> applied() {
-        return ((CHSC_PO) HostData.getInstance().alPO.get(0)).getApplied().stream()
+        return HostData.getInstance().alPO.get(0).getApplied().stream()
             .map(line -> line + ((O2OElement) line).getChildren().stream().map(s -> " / " + s).collect(Collectors.joining()))
             .collect(Collectors.toSet());
     }
@@ -117,7 +115,7 @@ class ReceiveTest {
         assertEquals(1, env.getTransactions().size());
         Envelope e = env.getTransactions().get(0);
         assertEquals("Invoice INV1 already recorded", e.getText().split("\n")[0]);
-        Set<String> docs = Set.of(((CHSC_INVOICE) HostData.getInstance().alInvoice.get(0)).getInvoice(), e.getDocument()).stream()
+        Set<String> docs = Set.of(HostData.getInstance().alInvoice.get(0).getInvoice(), e.getDocument()).stream()
             .map(doc -> party(doc) + " " + ((O2OElement) doc).getChildren()).collect(Collectors.toSet());
         assertEquals(Set.of("D100 Central Electric Supply [Line Quantity=8, FixtureType=, MyManufacturerID=, CatalogNumber=P1, SellPrice=12.50,"
             + " Line Quantity=2, FixtureType=, MyManufacturerID=, CatalogNumber=P2, SellPrice=40.00]",
@@ -131,7 +129,7 @@ class ReceiveTest {
             "i.o2o", "<Invoice InvoiceNumber=\"INV9\"><BillTo Account=\"D100\"/><Line CatalogNumber=\"P9\"/></Invoice>");
 
         assertEquals(Set.of("Line CatalogNumber=P9, Quantity=2 / Shipment SCAC=UPSN"), applied());
-        O2OElement invoice = (O2OElement) ((CHSC_INVOICE) HostData.getInstance().alInvoice.get(0)).getInvoice();
+        O2OElement invoice = (O2OElement) HostData.getInstance().alInvoice.get(0).getInvoice();
         assertEquals("Invoice InvoiceNumber=INV9, BillTo=(Party Account=D100) [Line CatalogNumber=P9]", invoice + " " + invoice.getChildren());
         assertEquals(List.of(), env.getTransactions());
     }

@@ -46,7 +46,7 @@ class PricingTest {
 
     static CHSC_MANUFACTURER_PARTS_LIST list() {
         assertEquals(1, HostData.getInstance().alList.size());
-        return (CHSC_MANUFACTURER_PARTS_LIST) HostData.getInstance().alList.get(0);
+        return HostData.getInstance().alList.get(0);
     }
 
     @Test

@@ -51,13 +51,13 @@ class TransportTest {
         return acme;
     }
 
-    static void run(String strURL) throws Exception {
-        HostFixture.boot(HostFixture.json(strURL)).getFeature(ingen.oasis.interapp.plu.Specialization.class)
+    static void run(String strJSON) throws Exception {
+        HostFixture.boot(strJSON).getFeature(ingen.oasis.interapp.plu.Specialization.class)
             .updatePricing(null, HostFixture.context(), new CHSC_MANUFACTURERS("ACME", "Acme Lighting"));
     }
 
     static void assertDownloaded(Path acme) throws Exception {
-        CHSC_MANUFACTURER_PARTS_LIST list = (CHSC_MANUFACTURER_PARTS_LIST) HostData.getInstance().alList.get(0);
+        CHSC_MANUFACTURER_PARTS_LIST list = HostData.getInstance().alList.get(0);
         assertEquals(new BigDecimal("12.50"), list.getParts().get("LX-100").get("Price Net"));
         assertEquals(new BigDecimal("64"), list.getParts().get("WX-500").get("Price Net"));
         try (var files = Files.list(acme)) {
@@ -94,7 +94,7 @@ class TransportTest {
         Path acme = acme();
         FtpServer server = ftp(21, "acmepass");
         try {
-            run("ftp://127.0.0.1/acme/");
+            run(HostFixture.json("ftp://127.0.0.1/acme/"));
         }
         finally {
             server.stop();
@@ -114,16 +114,14 @@ class TransportTest {
         HttpServer web = HostFixture.serve(http);
         Timer timer = closeDialogs();
         try {
-            HostFixture.boot(HostFixture.json(HostFixture.url(web)).replace("acmepass", "p@ss/1#"))
-                .getFeature(ingen.oasis.interapp.plu.Specialization.class)
-                .updatePricing(null, HostFixture.context(), new CHSC_MANUFACTURERS("ACME", "Acme Lighting"));
+            run(HostFixture.json(HostFixture.url(web)).replace("acmepass", "p@ss/1#"));
         }
         finally {
             timer.stop();
             web.stop(0);
             server.stop();
         }
-        CHSC_MANUFACTURER_PARTS_LIST list = (CHSC_MANUFACTURER_PARTS_LIST) HostData.getInstance().alList.get(0);
+        CHSC_MANUFACTURER_PARTS_LIST list = HostData.getInstance().alList.get(0);
         assertEquals(new BigDecimal("12.50"), list.getParts().get("LX-100").get("Price Net"));
     }
 
@@ -145,13 +143,13 @@ class TransportTest {
             System.setProperty("user.home", dir.resolve("home").toString());
             String strURL = "sftp://127.0.0.1:" + sshd.getPort() + "/acme/";
 
-            run(strURL);
+            run(HostFixture.json(strURL));
             assertTrue(HostData.getInstance().alList.isEmpty());
             assertTrue(Files.exists(acme.resolve("east.csv")));
 
             KeyPair kp = sshd.getKeyPairProvider().loadKeys(null).iterator().next();
             Files.writeString(known, "[127.0.0.1]:" + sshd.getPort() + " " + PublicKeyEntry.toString(kp.getPublic()) + "\n");
-            run(strURL);
+            run(HostFixture.json(strURL));
         }
         finally {
             System.setProperty("user.home", strHome);
